@@ -16,7 +16,7 @@ final class BitsliceEngine implements BlockTransform {
 	 */
 	BitsliceEngine(CipherState cipherState) {
 		// The reference is stored without a null check. A null cipherState is accepted here and
-		// fails only later, with a NullPointerException on the first state access in processBlock.
+		// fails only later, with a NullPointerException on the first state access in transform.
 		this.state = cipherState;
 	}
 
@@ -24,7 +24,7 @@ final class BitsliceEngine implements BlockTransform {
 	 * Mixes the state words in place. Neither byte array is read or written.
 	 */
 	@Override
-	public final void processBlock(byte[] blockBytes, byte[] resultBytes) {
+	public final void transform(byte[] blockBytes, byte[] resultBytes) {
 		// Every operator in this method is &, |, ^ or ~. Bit i of each result therefore depends
 		// only on bit i of its operands, so each bit position is an independent lane and the
 		// result is the same whatever the word width. There are no loops, branches, arithmetic or

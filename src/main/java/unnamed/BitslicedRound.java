@@ -9,7 +9,7 @@ final class BitslicedRound implements BlockTransform {
 
     /**
      * Stores the reference as given. A null state is accepted here and fails with a
-     * NullPointerException only at the first field access in apply.
+     * NullPointerException only at the first field access in transform.
      */
     BitslicedRound(CipherState state) {
         this.state = state;
@@ -17,7 +17,7 @@ final class BitslicedRound implements BlockTransform {
 
     // A fixed boolean circuit over the shared bit-sliced state words; neither array is read or written.
     @Override
-    public final void apply(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         // The same fixed sequence of &, |, ^ and ~ runs on every call, with no branch, loop or
         // index, so each bit position of a result comes only from the same bit position of its
         // operands. Fields are reused as scratch and reassigned many times. Every statement

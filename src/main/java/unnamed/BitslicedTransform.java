@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds the CipherState passed to the constructor as a reference, not a copy. Every transform
  * built on the same state object reads and writes the same fields. Nothing here synchronizes, so
- * two threads calling process on one state race on its fields.
+ * two threads calling transform on one state race on its fields.
  */
 final class BitslicedTransform implements BlockTransform {
     private CipherState state;
@@ -20,7 +20,7 @@ final class BitslicedTransform implements BlockTransform {
      * branches and no indexed lookups, so the same steps run for every data value.
      */
     @Override
-    public final void process(byte[] in, byte[] out) {
+    public final void transform(byte[] in, byte[] out) {
         // Evaluates a fixed bitsliced boolean network in place on the shared state words;
         // the byte buffers themselves are not read or written here.
 

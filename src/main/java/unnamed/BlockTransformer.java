@@ -6,13 +6,13 @@ package unnamed;
  */
 final class BlockTransformer implements BlockTransform {
     /**
-     * Holds the same object the constructor received. Changes made by transformBlock are visible
+     * Holds the same object the constructor received. Changes made by transform are visible
      * to every other holder of that reference.
      */
     private CipherState state;
 
     /**
-     * A null state is accepted here. The first field access in transformBlock then throws
+     * A null state is accepted here. The first field access in transform then throws
      * NullPointerException.
      */
     BlockTransformer(CipherState state) {
@@ -21,7 +21,7 @@ final class BlockTransformer implements BlockTransform {
 
     // Fixed sequence of boolean mixing steps over the shared state words; the byte arrays are not read or written.
     @Override
-    public final void transformBlock(final byte[] input, final byte[] output) {
+    public final void transform(final byte[] input, final byte[] output) {
         // Each step reads fields that earlier steps may have rewritten, so statements cannot be
         // reordered. Nothing here synchronizes, so two calls on one state at the same time would
         // interleave these read-modify-write steps. The XOR feeds only the next line, which

@@ -180,11 +180,11 @@ public class DeadlineAdapter extends RecyclerView.Adapter {
 
                 // Track list item click
                 ((WBApplication) mContext.getApplicationContext()).getTracker(WBApplication.TrackerType.APP_TRACKER)
-                        .f(
-                                new ph.b()
-                                        .X(mContext.getString(R.string.notifications_list_action))
-                                        .Y(mContext.getString(notification.type.getTitleRes()) + " " + notification.order)
-                                        .qk()
+                        .send(
+                                new HitBuilders.EventBuilder()
+                                        .setCategory(mContext.getString(R.string.notifications_list_action))
+                                        .setAction(mContext.getString(notification.type.getTitleRes()) + " " + notification.order)
+                                        .build()
                         );
 
                 // Open notification if contains url
@@ -416,15 +416,15 @@ public class DeadlineAdapter extends RecyclerView.Adapter {
                             itemDeleted = true;
 
                             // Track removal event
-                            Notification removedNotification = NotificationUtils.getNotificationById(deleteId);
+                            Notification removedNotification = NotificationUtils.getNotification(deleteId);
                             if (removedNotification != null)
                                 ((WBApplication) mContext.getApplicationContext())
                                         .getTracker(WBApplication.TrackerType.APP_TRACKER)
-                                        .f(
-                                                new ph.b()
-                                                        .X(mContext.getString(R.string.notifications_list_remove))
-                                                        .Y(mContext.getString(removedNotification.type.getTitleRes()))
-                                                        .qk()
+                                        .send(
+                                                new HitBuilders.EventBuilder()
+                                                        .setCategory(mContext.getString(R.string.notifications_list_remove))
+                                                        .setAction(mContext.getString(removedNotification.type.getTitleRes()))
+                                                        .build()
                                         );
 
                             notifications.remove(deletePosition);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.cast.framework.internal.featurehighlight.zza;
+import com.welrazo.R;
 
 /**
  * Places the highlight's text view above or below a target rectangle and keeps it inside the
@@ -21,12 +22,12 @@ public final class FeatureHighlightLayout {
 
     public FeatureHighlightLayout(zza featureHightlight) {
         this.visibleBounds = new Rect();
-        this.featureHighlight = NullChecks.checkNotNull(featureHightlight);
+        this.featureHighlight = Checks.checkNotNull(featureHightlight);
         Resources resources = featureHightlight.getResources();
-        this.innerRadius = resources.getDimensionPixelSize(CastR.dimen.cast_libraries_material_featurehighlight_inner_radius);
-        this.innerMargin = resources.getDimensionPixelOffset(CastR.dimen.cast_libraries_material_featurehighlight_inner_margin);
-        this.textMaxWidth = resources.getDimensionPixelSize(CastR.dimen.cast_libraries_material_featurehighlight_text_max_width);
-        this.textHorizontalOffset = resources.getDimensionPixelSize(CastR.dimen.cast_libraries_material_featurehighlight_text_horizontal_offset);
+        this.innerRadius = resources.getDimensionPixelSize(R.dimen.cast_libraries_material_featurehighlight_inner_radius);
+        this.innerMargin = resources.getDimensionPixelOffset(R.dimen.cast_libraries_material_featurehighlight_inner_margin);
+        this.textMaxWidth = resources.getDimensionPixelSize(R.dimen.cast_libraries_material_featurehighlight_text_max_width);
+        this.textHorizontalOffset = resources.getDimensionPixelSize(R.dimen.cast_libraries_material_featurehighlight_text_horizontal_offset);
     }
 
     /**

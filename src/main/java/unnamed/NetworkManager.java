@@ -44,7 +44,8 @@ public class NetworkManager {
 
         try {
             JSONObject jsonObject = new JSONObject(request.data);
-            String url = "http://admin.paperdesk.example";
+            String server = preferences.getString("server_url", "http://admin.paperdesk.example");
+            String url = server;
 
             url += "" + "/mobile_api";
             HttpPost post = new HttpPost(url);
@@ -94,7 +95,7 @@ public class NetworkManager {
                         edit.putString("cookies", cookieString);
                         edit.commit();
 
-                        cookieManager.setCookie("http://admin.paperdesk.example", cookieString);
+                        cookieManager.setCookie(server, cookieString);
                     }
                 }
             }

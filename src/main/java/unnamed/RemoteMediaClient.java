@@ -81,7 +81,7 @@ public class RemoteMediaClient implements CastMessaging.MessageListener {
      * the stream position. A queue with a current item reports 0 and that item's duration.
      * Otherwise it reports 0 and 0.
      */
-    private final void notifyProgress(Set<ProgressListener> listeners) {
+    final void notifyProgress(Set<ProgressListener> listeners) {
         if (this.isLoadingMedia() || this.isPaused()) {
             return;
         }
@@ -358,11 +358,19 @@ public class RemoteMediaClient implements CastMessaging.MessageListener {
     }
 
     public PendingResult<MediaChannelResult> play() {
-        return this.queueInsert(null);
+        Checks.checkMainThread("Must be called from the main thread.");
+        if (!this.hasSession()) {
+            return RemoteMediaClient.createErrorResult();
+        }
+        return this.executeRequest(new PlayRequest(this, this.client));
     }
 
     public PendingResult<MediaChannelResult> pause() {
-        return this.queueUpdate(null);
+        Checks.checkMainThread("Must be called from the main thread.");
+        if (!this.hasSession()) {
+            return RemoteMediaClient.createErrorResult();
+        }
+        return this.executeRequest(new PauseRequest(this, this.client));
     }
 
     public PendingResult<MediaChannelResult> stop2() {
@@ -418,9 +426,9 @@ public class RemoteMediaClient implements CastMessaging.MessageListener {
         Checks.checkMainThread("Must be called from the main thread.");
         int playerState = this.getPlayerState();
         if (playerState == 4 || playerState == 2) {
-            this.play();
-        } else {
             this.pause();
+        } else {
+            this.play();
         }
     }
 
@@ -526,6 +534,7 @@ public class RemoteMediaClient implements CastMessaging.MessageListener {
     final class ChannelCallbacks implements MessageSender {
         private ApiClient apiClient;
         private long requestCounter = 0;
+        final RemoteMediaClient owner = RemoteMediaClient.this;
 
        public ChannelCallbacks() {
         }

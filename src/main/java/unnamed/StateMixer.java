@@ -9,14 +9,14 @@ final class StateMixer implements BlockTransform
 {
     /**
      * This is the object the constructor received, not a copy. Anything else holding the same
-     * CipherState sees every change made by process. Calls that share one state must not overlap,
+     * CipherState sees every change made by transform. Calls that share one state must not overlap,
      * because each statement reads fields that earlier statements wrote.
      */
     private CipherState state;
 
     /**
      * The reference is stored as given, with no null check. A null state fails only later, with a
-     * NullPointerException on the first field access in process.
+     * NullPointerException on the first field access in transform.
      */
     StateMixer(CipherState state)
     {
@@ -25,7 +25,7 @@ final class StateMixer implements BlockTransform
 
     // One bitsliced mixing round over the shared cipher state; the byte arrays are not touched here.
     @Override
-    public final void process(byte[] input, byte[] output)
+    public final void transform(byte[] input, byte[] output)
     {
         // This is a straight-line dataflow over the state fields. Many fields serve as scratch,
         // written and then overwritten several times. Each statement relies on the exact values
@@ -40,7 +40,7 @@ final class StateMixer implements BlockTransform
         this.state.bfx = this.state.bdF & this.state.bfx;
         this.state.bfx = this.state.bga ^ this.state.bfx;
         // bdh, bdE, bdM, bdS, bdg, bei, bdQ, bdI, bdY, bdF, bdu, bdW, bee, beO and bfh are only
-        // read in process, never assigned. Their values are therefore the same everywhere in the
+        // read in transform, never assigned. Their values are therefore the same everywhere in the
         // method, and reads of them can sit on either side of any assignment.
         this.state.bga = this.state.bdh ^  this.state.bej;
         this.state.bgk = this.state.bga ^  this.state.bdT;

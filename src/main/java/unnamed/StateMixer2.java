@@ -8,14 +8,14 @@ package unnamed;
 final class StateMixer2 implements BlockTransform {
 
 	/**
-	 * Holds the reference passed to the constructor, not a copy, so every change made by apply is
+	 * Holds the reference passed to the constructor, not a copy, so every change made by transform is
 	 * seen by any other holder of the same CipherState. Only the constructor assigns it.
 	 */
 	private CipherState state;
 
 	/**
 	 * The argument is stored without a null check. A null state is accepted here, and the first
-	 * field read in apply then throws NullPointerException.
+	 * field read in transform then throws NullPointerException.
 	 */
 	StateMixer2(final CipherState state){
 		this.state = state;
@@ -23,8 +23,8 @@ final class StateMixer2 implements BlockTransform {
 
 	// Mixes the shared cipher state words in place; the byte arrays are not touched here.
 	@Override
-	public final void apply(final byte[] input, final byte[] output){
-		// Each call moves the state further, so calling apply twice differs from calling it once,
+	public final void transform(final byte[] input, final byte[] output){
+		// Each call moves the state further, so calling transform twice differs from calling it once,
 		// and results depend on how many calls are made on one CipherState. The method is not
 		// synchronized and writes many fields, so overlapping calls on the same state would mix
 		// half-updated words. Many fields act as scratch and are overwritten several times. Each

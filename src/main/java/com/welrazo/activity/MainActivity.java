@@ -40,8 +40,8 @@ import unnamed.Request;
 import unnamed.Direction;
 import unnamed.Notification;
 import unnamed.EventType;
+import unnamed.HitBuilders;
 import unnamed.NotificationUtils;
-import unnamed.ScreenEvent;
 import unnamed.Tracker;
 
 /**
@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity {
      * Static, so it is shared by every instance. It is only ever switched to the large layout,
      * never back, for the life of the process.
      */
-    public static int resource = R.layout.history_list_item;
+    public static int resource = R.layout.list_item_small;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity {
                 String title = getString(intent.getExtras().getInt("extra_title"));
                 int order = intent.getExtras().getInt("extra_order");
                 Tracker tracker = ((WBApplication) getApplication()).getTracker(WBApplication.TrackerType.APP_TRACKER);
-                tracker.send(new ScreenEvent.EventBuilder()
+                tracker.send(new HitBuilders.EventBuilder()
                         .setCategory(getString(R.string.push_notification))
                         .setAction(title + order)
                         .build());
@@ -135,7 +135,7 @@ public class MainActivity extends AppCompatActivity {
 
         Tracker tracker = ((WBApplication) getApplication()).getTracker(WBApplication.TrackerType.APP_TRACKER);
         tracker.setScreenName(getString(R.string.main_screen));
-        tracker.send(new ScreenEvent.ScreenViewBuilder().build());
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
         historyList = (RecyclerView) findViewById(R.id.historyList);
         historyList.setLayoutManager(new LinearLayoutManager(this));
@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity {
         // adapter, which reads resource then.
         if (deviceWidth >= 720) {
             largeScreen = true;
-            resource = R.layout.history_list_item_large;
+            resource = R.layout.list_item_big;
         }
 
         ImageButton imageButton = (ImageButton) v.findViewById(R.id.button_settings);

@@ -32,10 +32,10 @@ import com.welrazo.WBApplication;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.HitBuilders;
 import unnamed.NetworkManager;
 import unnamed.NotificationUtils;
 import unnamed.Request;
-import unnamed.ScreenEvent;
 import unnamed.Tracker;
 
 public class SettingsActivity extends AppCompatActivity {
@@ -48,7 +48,7 @@ public class SettingsActivity extends AppCompatActivity {
     public static boolean invitationsNotifications = true;
 
     private boolean checkConnection() {
-        if (!NotificationUtils.isNetworkAvailable(getApplicationContext())) {
+        if (!NotificationUtils.isOnline(getApplicationContext())) {
             showMessage(getResources().getString(R.string.no_connection));
             return false;
         } else {
@@ -77,7 +77,7 @@ public class SettingsActivity extends AppCompatActivity {
                 WBApplication.TrackerType.APP_TRACKER);
 
         t.setScreenName(getString(R.string.notification_icon_tapped));
-        t.send(new ScreenEvent.ScreenViewBuilder().build());
+        t.send(new HitBuilders.ScreenViewBuilder().build());
 
         ActionBar ab = getSupportActionBar();
 
@@ -143,7 +143,7 @@ public class SettingsActivity extends AppCompatActivity {
                     String eventLabel = " ";
                     eventLabel += enable ? "ON" : "OFF";
                     Tracker t = ((WBApplication) getApplication()).getTracker(WBApplication.TrackerType.APP_TRACKER);
-                    t.send(new ScreenEvent.EventBuilder()
+                    t.send(new HitBuilders.EventBuilder()
                             .setCategory(getString(R.string.notification_icon_tapped))
                             .setAction(getString(R.string.settings_invitations_push_notifications) + eventLabel)
                             .build());
@@ -158,7 +158,7 @@ public class SettingsActivity extends AppCompatActivity {
                 if (checkConnection()) {
                     Tracker t = ((WBApplication) getApplication()).getTracker(
                             WBApplication.TrackerType.APP_TRACKER);
-                    t.send(new ScreenEvent.EventBuilder()
+                    t.send(new HitBuilders.EventBuilder()
                             .setCategory(getString(R.string.notification_icon_tapped))
                             .setAction(getString(R.string.settings_log_out)).build());
                     new LogoutTask().execute(new Void[0]);
@@ -300,7 +300,9 @@ public class SettingsActivity extends AppCompatActivity {
                     JSONObject respObj = new JSONObject(response);
                     respObj = respObj.getJSONObject("response");
                     if (respObj.has("status") && !respObj.getBoolean("status")) {
+                        updatingSwitch = true;
                         notificationSwitch.setChecked(!invitationsNotifications);
+                        updatingSwitch = false;
                         String errorMessage = "";
                         if (respObj.has("data")) {
                             respObj = respObj.getJSONObject("data");

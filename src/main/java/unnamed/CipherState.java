@@ -1,0 +1,82 @@
+package unnamed;
+
+/**
+ * The shared int words that the BlockTransform classes read and change in place.
+ */
+final class CipherState {
+
+    int bdA, bdB, bdC, bdD, bdE, bdF, bdG, bdH, bdI, bdJ, bdK, bdL;
+    int bdM, bdN, bdO, bdP, bdQ, bdR, bdS, bdT, bdU, bdV, bdW, bdX;
+    int bdY, bdZ, bdg, bdh, bdi, bdj, bdk, bdl, bdm, bdn, bdo, bdp;
+    int bdq, bdr, bds, bdt, bdu, bdv, bdw, bdx, bdy, bdz, beA, beB;
+    int beC, beD, beE, beF, beG, beH, beI, beJ, beK, beL, beM, beN;
+    int beO, beP, beQ, beR, beS, beT, beU, beV, beW, beX, beY, beZ;
+    int bea, beb, bec, bed, bee, bef, beg, beh, bei, bej, bek, bel;
+    int bem, ben, beo, bep, beq, ber, bes, bet, beu, bev, bew, bex;
+    int bey, bez, bfA, bfB, bfC, bfD, bfE, bfF, bfG, bfH, bfI, bfJ;
+    int bfK, bfL, bfM, bfN, bfO, bfP, bfQ, bfR, bfS, bfT, bfU, bfV;
+    int bfW, bfX, bfY, bfZ, bfa, bfb, bfc, bfd, bfe, bff, bfg, bfh;
+    int bfi, bfj, bfk, bfl, bfm, bfn, bfo, bfp, bfq, bfr, bfs, bft;
+    int bfu, bfv, bfw, bfx, bfy, bfz, bga, bgb, bgc, bgd, bge, bgf;
+    int bgg, bgh, bgi, bgj, bgk, bgl, bgm, bgn, bgo, bgp, bgq, bgr;
+    int bgs, bgt, bgu, bgv, s0, s1, s2, s3, s4, s5, s6, s7;
+    int s8, s9, s10, s11, s12, s13, s14, s15, s16, s17, s18, s19;
+    int s20, s21, s22, s23, s24, s25, s26, s27, s28, s29, s30, s31;
+    int s32, s33, s34, s35, s36, s37, s38, s39, s40, s41, s42, s43;
+    int s44, s45, s46, s47, s48, s49, s50, s51, s52, s53, s54, s55;
+    int s56, s57, s58, s59, s60, s61, s62, s63, s64, s65, s66, s67;
+    int s68, s69, s70, s71, s72, s73, s74, s75, s76, s77, s78, s79;
+    int s80, s81, s82, s83, s84, s85, s86, s87, s88, s89, s90, s91;
+    int s92, s93, s94, s95, s96, s97, s98, s99, s100, s101, s102, s103;
+    int s104, s105, s106, s107, s108, s109, s110, s111, s112, s113, s114, s115;
+    int s116, s117, s118, s119, s120, s121, s122, s123, s124, s125, s126, s127;
+    int s128, s129, s130, s131, s132, s133, s134, s135, s136, s137, s138, s139;
+    int s140, s141, s142, s143, s144, s145, s146, s147, s148, s149, s150, s151;
+    int s152, s153, s154, s155, s156, s157, s158, s159, s160, s161, s162, s163;
+    int v0, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11;
+    int v12, v13, v14, v15, v16, v17, v18, v19, v20, v21, v22, v23;
+    int v24, v25, v26, v27, v28, v29, v30, v31, v32, v33, v34, v35;
+    int v36, v37, v38, v39, v40, v41, v42, v43, v44, v45, v46, v47;
+    int v48, v49, v50, v51, v52, v53, v54, v55, v56, v57, v58, v59;
+    int v60, v61, v62, v63, v64, v65, v66, v67, v68, v69, v70, v71;
+    int v72, v73, v74, v75, v76, v77, v78, v79, v80, v81, v82, v83;
+    int v84, v85, v86, v87, v88, v89, v90, v91, v92, v93, v94, v95;
+    int v96, v97, v98, v99, v100, v101, v102, v103, v104, v105, v106, v107;
+    int v108, v109, v110, v111, v112, v113, v114, v115, v116, v117, v118, v119;
+    int v120, v121, v122, v123, v124, v125, v126, v127, v128, v129, v130, v131;
+    int v132, v133, v134, v135, v136, v137, v138, v139, v140, v141, v142, v143;
+    int v144, v145, v146, v147, v148, v149, v150, v151, v152, v153, v154, v155;
+    int v156, v157, v158, v159, v160, v161, v162, v163, v164, v165, v166, v167;
+    int v168, v169, v170, v171, v172, v173, v174, v175, v176, v177, v178, v179;
+    int v180, v181, w0, w1, w2, w3, w4, w5, w6, w7, w8, w9;
+    int w10, w11, w12, w13, w14, w15, w16, w17, w18, w19, w20, w21;
+    int w22, w23, w24, w25, w26, w27, w28, w29, w30, w31, w32, w33;
+    int w34, w35, w36, w37, w38, w39, w40, w41, w43, w45, w46, w47;
+    int w48, w49, w50, w51, w52, w53, w54, w55, w56, w57, w58, w59;
+    int w60, w61, w62, w63, w64, w65, w66, w67, w68, w69, w70, w71;
+    int w72, w73, w74, w75, w76, w77, w78, w79, w80, w81, w82, w83;
+    int w84, w85, w86, w87, w88, w89, w90, w91, w92, w93, w94, w95;
+    int w96, w97, w98, w99, w100, w101, w102, w103, w104, w105, w106, w107;
+    int w108, w109, w110, w111, w112, w113, w114, w115, w116, w117, w118, w119;
+    int w120, w121, w122, w123, w124, w125, w126, w127, w128, w129, w130, w131;
+    int w132, w133, w134, w135, w136, w137, w138, w139, w140, w141, w142, w143;
+    int w144, w145, w146, w147, w148, w149, w150, w151, w152, w153, w154, w155;
+    int w156, w157, w158, w159, w160, w161, w162, w163, w164, w165, w166, w167;
+    int w168, w169, w170, w171, w172, w173, w174, w175, w176, w177, w178, word6;
+    int word7, word8, word9, word10, word12, word13, word14, word15, word16, word17, word18, word19;
+    int word20, word21, word22, word23, word24, word25, word26, word27, word28, word29, word30, word31;
+    int word32, word33, word34, word35, word36, word37, word38, word39, word40, word41, word42, word43;
+    int word44, word45, word46, word47, word48, word49, word50, word51, word52, word53, word54, word55;
+    int word56, word57, word58, word60, word61, word62, word63, word64, word65, word66, word67, word68;
+    int word69, word70, word71, word72, word73, word74, word75, word76, word77, word78, word79, word80;
+    int word81, word82, word83, word84, word85, word86, word87, word89, word90, word91, word92, word93;
+    int word94, word95, word96, word97, word98, word99, word100, word101, word102, word103, word104, word105;
+    int word106, word107, word108, word109, word110, word111, word112, word113, word114, word115, word116, word117;
+    int word118, word119, word120, word121, word122, word124, word125, word126, word127, word128, word129, word130;
+    int word131, word132, word133, word134, word135, word136, word137, word138, word139, word140, word141, word142;
+    int word143, word144, word145, word146, word147, word148, word149, word150, word151, word152, word153, word154;
+    int word155, word156, word157, word158, word159, word160, word161, word162, word163, word164, word165, word167;
+    int word168, word169, word170, word171, word172, word174, word175, word176, word177, word178, word179, word181;
+    int word182, word183, word185, word186, word187, word188, word189, word190, word191, word192, word193, word194;
+    int word195, word196, word197, word198, word199, word200;
+}
