@@ -127,6 +127,8 @@ public class AppStart {
         collect(stack.peek().getWindow().getDecorView(), id, found);
         View view = found.get(index);
         if (step.contains("=")) {
+            view.requestFocus();
+            shadowOf(stack.peek()).setCurrentFocus(view);
             ((EditText) view).setText(step.substring(step.indexOf('=') + 1));
         } else if (longPress) {
             view.performLongClick();
