@@ -432,7 +432,7 @@ public class DeadlineAdapter extends RecyclerView.Adapter {
                             notifyItemRangeChanged(deletePosition, notifications.size());
 
                         } else {
-                            if (responseData.has("data") && responseData.getJSONArray("data").length() != 0) {
+                            if (responseData.optJSONObject("data") != null) {
                                 data = responseData.getJSONObject("data");
                                 if (data.has("error")) {
                                     message += data.getString("error");
@@ -446,6 +446,7 @@ public class DeadlineAdapter extends RecyclerView.Adapter {
                 } catch (JSONException e) {
                     progressDialog.dismiss();
                     Log.e("DeleteTask", "Error in reading json from response");
+                    NotificationUtils.showMessage(mContext.getResources().getString(R.string.connectionServerError), mContext);
                 }
             }
             progressDialog.dismiss();

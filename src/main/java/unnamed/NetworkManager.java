@@ -44,7 +44,7 @@ public class NetworkManager {
 
         try {
             JSONObject jsonObject = new JSONObject(request.data);
-            String server = preferences.getString("server_url", "http://admin.paperdesk.example");
+            String server = preferences.getString("server_url", "https://admin.paperdesk.example");
             String url = server;
 
             url += "" + "/mobile_api";
@@ -85,6 +85,7 @@ public class NetworkManager {
                 List<Cookie> cookies = httpClient.getCookieStore().getCookies();
                 if (!cookies.isEmpty()) {
                     CookieManager cookieManager = CookieManager.getInstance();
+                    String allCookies = "";
 
                     for (Cookie currentCookie : cookies) {
                         String cookieString = "" + currentCookie.getName() + "=" + currentCookie.getValue() +
@@ -92,7 +93,8 @@ public class NetworkManager {
                         Log.d(TAG, "Cookies: " + currentCookie.getName());
 
                         SharedPreferences.Editor edit = preferences.edit();
-                        edit.putString("cookies", cookieString);
+                        allCookies += (allCookies.isEmpty() ? "" : "; ") + cookieString;
+                        edit.putString("cookies", allCookies);
                         edit.commit();
 
                         cookieManager.setCookie(server, cookieString);

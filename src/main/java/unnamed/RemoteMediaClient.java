@@ -77,17 +77,13 @@ public class RemoteMediaClient implements CastMessaging.MessageListener {
     }
 
     /**
-     * Nothing is reported while loading or paused. Playing reports the approximate position and
-     * the stream position. A queue with a current item reports 0 and that item's duration.
-     * Otherwise it reports 0 and 0.
+     * Loading, paused and playing report the approximate position and the stream position. A
+     * queue with a current item reports 0 and that item's duration. Otherwise it reports 0 and 0.
      */
     final void notifyProgress(Set<ProgressListener> listeners) {
-        if (this.isLoadingMedia() || this.isPaused()) {
-            return;
-        }
         // Iterates a copy so a listener can unregister itself during its callback.
         HashSet<ProgressListener> snapshot = new HashSet<>(listeners);
-        if (this.isPlaying()) {
+        if (this.isLoadingMedia() || this.isPaused() || this.isPlaying()) {
             for (ProgressListener progressListener : snapshot) {
                 progressListener.onProgressUpdated(this.getApproximateStreamPosition(), this.getStreamPosition());
             }

@@ -117,7 +117,11 @@ public class RemoteMediaClientTest {
         assertTrue(client.addProgressListener(c, 500));
         assertFalse(client.addProgressListener(a, 500));
         statusOf(client.queueInsert(new JSONObject(QUEUE)));
-        // the PLAYING status reports at once, then each timer ticks on its own interval
+        // the PAUSED status of the new queue reports at once
+        Collections.sort(ticks);
+        assertEquals(Arrays.asList("a0", "b0", "c0"), ticks);
+        ticks.clear();
+        // so does the PLAYING status, then each timer ticks on its own interval
         statusOf(client.play());
         idleFor(1000);
         Collections.sort(ticks);
@@ -128,9 +132,11 @@ public class RemoteMediaClientTest {
         Collections.sort(ticks);
         assertEquals(Arrays.asList("b2000", "c1500", "c2000"), ticks);
         ticks.clear();
+        // paused, the timers keep reporting the position where it stopped
         statusOf(client.pause());
         idleFor(1000);
-        assertTrue(ticks.isEmpty());
+        assertTrue(ticks.containsAll(Arrays.asList("b2000", "c2000")));
+        assertTrue(ticks.stream().allMatch(tick -> tick.endsWith("2000")));
     }
 
     @Test

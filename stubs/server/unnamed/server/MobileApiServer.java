@@ -156,21 +156,15 @@ public class MobileApiServer {
         return new JSONObject().put("status", true).put("data", data);
     }
 
-    /** Failure read by LoginActivity, PasswordRecoveryActivity, MainActivity, SettingsActivity: data.error. */
+    /** Failure read by LoginActivity, PasswordRecoveryActivity, MainActivity, SettingsActivity, DeleteTask: data.error. */
     private static JSONObject failure(String error) throws JSONException {
         return new JSONObject().put("status", false).put("data", new JSONObject().put("error", error));
     }
 
-    /**
-     * Failure of a session call. LogoutTask shows data as an array's text, so logout gets [error].
-     * DeleteTask shows its own message only when data is an empty array (a non-empty one it then
-     * reads as an object, which fails), so deleteNotify gets [].
-     */
+    /** Failure of a session call. LogoutTask shows data as an array's text, so logout gets [error]. */
     private static JSONObject failure(String subcom, String error) throws JSONException {
         if (subcom.equals("logout"))
             return new JSONObject().put("status", false).put("data", new JSONArray().put(error));
-        if (subcom.equals("deleteNotify"))
-            return new JSONObject().put("status", false).put("data", new JSONArray());
         return failure(error);
     }
 

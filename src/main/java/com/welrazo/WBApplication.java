@@ -19,6 +19,11 @@ public class WBApplication extends Application {
     private final String TAG = WBApplication.class.getSimpleName();
 
     private static Application instance = null;
+
+    public WBApplication() {
+        instance = this;
+    }
+
     public static Context getContext(){
 
         if(instance == null) new WBApplication();

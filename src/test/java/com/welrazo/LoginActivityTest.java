@@ -7,12 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.Button;
 import android.widget.EditText;
 
 import com.welrazo.activity.LoginActivity;
 import com.welrazo.activity.MainActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -54,7 +59,7 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals(null, signIn("anna@example.com", "secret1"));
         assertTrue(prefs().getBoolean("is_authorized", false));
         assertEquals("anna@example.com", prefs().getString("email", ""));
-        assertEquals("secret1", prefs().getString("password", ""));
+        assertFalse(prefs().contains("password"));
         assertEquals("101", prefs().getString("user_id", ""));
         assertTrue(prefs().getLong("session_timeout", 0) > System.currentTimeMillis());
         assertTrue(prefs().getString("cookies", "").startsWith("session="));
@@ -62,6 +67,37 @@ public class LoginActivityTest extends AppTestBase {
         String hits = ShadowLog.getLogsForTag("Tracker").toString();
         assertTrue(hits.contains("screen=" + app.getString(R.string.app_name)));
         assertTrue(hits.contains("action=" + app.getString(R.string.action_login)));
+    }
+
+    @Test
+    public void loginKeepsEveryCookieTheServerSets() throws Exception {
+        HttpServer twoCookies = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        twoCookies.createContext("/mobile_api", exchange -> {
+            byte[] body = "{\"response\":{\"status\":true,\"data\":{}}}".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Set-Cookie", "session=abc; Path=/");
+            exchange.getResponseHeaders().add("Set-Cookie", "zone=eu; Path=/");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        twoCookies.start();
+        prefs().edit().putString("server_url", "http://127.0.0.1:" + twoCookies.getAddress().getPort()).commit();
+        try {
+            signIn("anna@example.com", "secret1");
+        } finally {
+            twoCookies.stop(0);
+        }
+        String cookies = prefs().getString("cookies", "");
+        assertTrue(cookies, cookies.contains("session=abc") && cookies.contains("zone=eu"));
+    }
+
+    @Test
+    public void withoutPlayServicesTheFormStillWorks() {
+        shadowOf(app.getPackageManager()).deletePackage("com.google.android.gms");
+        LoginActivity activity = launch();
+        activity.findViewById(R.id.password).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        settle();
+        assertEquals("", prefs().getString("registration_id", ""));
     }
 
     @Test

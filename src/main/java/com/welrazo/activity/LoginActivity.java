@@ -71,7 +71,6 @@ public class LoginActivity extends Activity {
     public String registerResult;
 
     public static String EMAIL;
-    public static String PASSWORD;
 
     /**
      * Check is there internet connection on device.
@@ -246,6 +245,7 @@ public class LoginActivity extends Activity {
             emailField.setText("tester@mail.example");
             passwordField.setText("test_password");
         }
+        loginButton = (Button) findViewById(R.id.email_sign_in_button);
         if (checkPlayServices()) {
             gcm = CloudMessaging.getInstance(this);
             registrationId = getStoredRegistrationId();
@@ -254,7 +254,6 @@ public class LoginActivity extends Activity {
                 new RegisterDeviceTask().execute();
             }
 
-            loginButton = (Button) findViewById(R.id.email_sign_in_button);
             loginButton.setOnClickListener(new LoginClickListener());
             passwordRecoveryText.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -280,7 +279,7 @@ public class LoginActivity extends Activity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return (keyCode != KeyEvent.KEYCODE_BACK);
+        return keyCode != KeyEvent.KEYCODE_BACK && super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -356,7 +355,7 @@ public class LoginActivity extends Activity {
             CookieSyncManager.createInstance(getApplicationContext());
 
             EMAIL = params[0];
-            PASSWORD = params[1];
+            String password = params[1];
             NetworkManager networkManager = new NetworkManager(getApplicationContext());
             JSONObject jsonObject = new JSONObject();
 
@@ -373,7 +372,7 @@ public class LoginActivity extends Activity {
                 jsonObject.put("current_gmt_offset", gmtOffset);
                 jsonObject.put("email", EMAIL);
                 jsonObject.put("os", "android");
-                jsonObject.put("password", PASSWORD);
+                jsonObject.put("password", password);
                 jsonObject.put("hash", hash);
                 jsonObject.put("push_token", registrationId);
             } catch (JSONException e) {
@@ -408,7 +407,6 @@ public class LoginActivity extends Activity {
                         SharedPreferences.Editor editor = getSharedPreferences("preferences", MODE_PRIVATE).edit();
                         editor.putBoolean("is_authorized", true);
                         editor.putString("email", EMAIL);
-                        editor.putString("password", PASSWORD);
 
                         if(data != null && data.has("session_timeout"))
                         {
@@ -437,6 +435,7 @@ public class LoginActivity extends Activity {
                 }
             } catch (JSONException e) {
                 Log.e("UserLoginTask", "Error in reading json from response");
+                showErrorDialog(getResources().getString(R.string.error_no_data));
             }
         }
 

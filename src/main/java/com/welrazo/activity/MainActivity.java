@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity {
             startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(startMain);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -249,10 +249,18 @@ public class MainActivity extends AppCompatActivity {
         WBApplication.initialized = false;
     }
 
+    @Override
+    public void onDestroy() {
+        // A fetch still running must not leave its dialog on this screen's window
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * Posts a getHistory request, then merges the returned entries into
      * WBApplication.notifications, saves them and shows them. The progress dialog cannot be
-     * cancelled, so it stays until onPostExecute.
+     * cancelled, so it stays until onPostExecute or until this screen is destroyed.
      */
     public class FetchHistoryTask extends AsyncTask <Void, Void, String> {
         protected void onPreExecute() {
@@ -495,11 +503,11 @@ public class MainActivity extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         Log.e("GetHistoryTask", "Error in reading json from response");
+                        showMessage(getResources().getString(R.string.error_no_data));
                     }
                 }
             }
-            // Runs after every path except timeout, including JSON parse failures, which are only
-            // logged.
+            // Runs after every path except timeout, including JSON parse failures.
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
         }

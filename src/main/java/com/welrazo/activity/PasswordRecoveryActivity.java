@@ -251,8 +251,8 @@ public class PasswordRecoveryActivity extends AppCompatActivity{
                         }
                     }
                 } catch (JSONException e) {
-                    // A malformed response is only logged; the user sees no message.
                     Log.e("PasswordRecoveryTask", "Error in reading json from response");
+                    showMessage(getResources().getString(R.string.error_no_data));
                 }
             }
         }

@@ -138,7 +138,7 @@ public class SettingsActivity extends AppCompatActivity {
         notificationSwitch.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged( CompoundButton buttonView, boolean isChecked ) {
-                if (checkConnection() && !updatingSwitch) {
+                if (!updatingSwitch && checkConnection()) {
                     boolean enable = notificationSwitch.isChecked();
                     String eventLabel = " ";
                     eventLabel += enable ? "ON" : "OFF";
@@ -148,6 +148,10 @@ public class SettingsActivity extends AppCompatActivity {
                             .setAction(getString(R.string.settings_invitations_push_notifications) + eventLabel)
                             .build());
                     new ChangeSettingsTask().execute(enable);
+                } else if (!updatingSwitch) {
+                    updatingSwitch = true;
+                    notificationSwitch.setChecked(!isChecked);
+                    updatingSwitch = false;
                 }
             }
         } );
@@ -390,6 +394,7 @@ public class SettingsActivity extends AppCompatActivity {
                     }
                 } catch (JSONException je) {
                     Log.e("LogoutTask", "Error in reading json from response");
+                    showMessage("Server error.");
                 }
             }
         }
