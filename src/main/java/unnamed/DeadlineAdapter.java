@@ -432,8 +432,8 @@ public class DeadlineAdapter extends RecyclerView.Adapter {
                             notifyItemRangeChanged(deletePosition, notifications.size());
 
                         } else {
-                            if (responseData.optJSONObject("data") != null) {
-                                data = responseData.getJSONObject("data");
+                            data = responseData.optJSONObject("data");
+                            if (data != null) {
                                 if (data.has("error")) {
                                     message += data.getString("error");
                                 }

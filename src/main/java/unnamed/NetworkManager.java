@@ -91,14 +91,14 @@ public class NetworkManager {
                         String cookieString = "" + currentCookie.getName() + "=" + currentCookie.getValue() +
                                 "; domain=" + currentCookie.getDomain();
                         Log.d(TAG, "Cookies: " + currentCookie.getName());
-
-                        SharedPreferences.Editor edit = preferences.edit();
                         allCookies += (allCookies.isEmpty() ? "" : "; ") + cookieString;
-                        edit.putString("cookies", allCookies);
-                        edit.commit();
 
                         cookieManager.setCookie(server, cookieString);
                     }
+
+                    SharedPreferences.Editor edit = preferences.edit();
+                    edit.putString("cookies", allCookies);
+                    edit.commit();
                 }
             }
         } catch (SocketTimeoutException e) {
