@@ -41,7 +41,7 @@ public class CastExample {
     private void report(String name, PendingResult<RemoteMediaClient.MediaChannelResult> result) {
         result.setResultCallback(r -> System.out.println(name + " -> status " + r.getStatus().getStatusCode()));
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("  receiver: " + STATES[client.getPlayerState()] + ", item " + client.getMediaStatus().sx()
+        System.out.println("  receiver: " + STATES[client.getPlayerState()] + ", item " + client.getMediaStatus().getCurrentItemId()
                 + ", position " + client.getApproximateStreamPosition() + " ms of " + client.getStreamPosition() + " ms");
     }
 

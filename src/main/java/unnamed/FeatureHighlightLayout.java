@@ -20,10 +20,10 @@ public final class FeatureHighlightLayout {
      private final int textHorizontalOffset;
     private final Rect visibleBounds;
 
-    public FeatureHighlightLayout(zza featureHightlight) {
+    public FeatureHighlightLayout(zza featureHighlight) {
         this.visibleBounds = new Rect();
-        this.featureHighlight = Checks.checkNotNull(featureHightlight);
-        Resources resources = featureHightlight.getResources();
+        this.featureHighlight = Checks.checkNotNull(featureHighlight);
+        Resources resources = featureHighlight.getResources();
         this.innerRadius = resources.getDimensionPixelSize(R.dimen.cast_libraries_material_featurehighlight_inner_radius);
         this.innerMargin = resources.getDimensionPixelOffset(R.dimen.cast_libraries_material_featurehighlight_inner_margin);
         this.textMaxWidth = resources.getDimensionPixelSize(R.dimen.cast_libraries_material_featurehighlight_text_max_width);
@@ -36,7 +36,7 @@ public final class FeatureHighlightLayout {
      */
     private final void measureText(View text, int width, int height) {
         ViewGroup.MarginLayoutParams textMargins = (ViewGroup.MarginLayoutParams) text.getLayoutParams();
-        text.measure(View.MeasureSpec.makeMeasureSpec(Math.min((width - textMargins.leftMargin) - textMargins.rightMargin, this.textMaxWidth), 1073741824), View.MeasureSpec.makeMeasureSpec(height, Integer.MIN_VALUE));
+        text.measure(View.MeasureSpec.makeMeasureSpec(Math.min((width - textMargins.leftMargin) - textMargins.rightMargin, this.textMaxWidth), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
     }
 
     /**

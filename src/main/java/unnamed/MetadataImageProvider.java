@@ -17,13 +17,10 @@ public class MetadataImageProvider {
 
     @Deprecated
     public WebImage getImage(MediaMetadata mediaMetadata, int type) {
-        WebImage webImage;
         if (mediaMetadata == null || !mediaMetadata.hasImages()) {
-            webImage = null;
-        } else {
-            return (WebImage) mediaMetadata.getImages().get(0);
+            return null;
         }
-        return webImage;
+        return mediaMetadata.getImages().get(0);
     }
 
     public WebImage getImage(MediaMetadata mediaMetadata, ImageHints imageHints) {

@@ -38,10 +38,10 @@ public class RemoteMediaClient implements CastMessaging.MessageListener {
     private final Map<ProgressListener, ProgressTimer> listenerTimers;
     final Object mLock;
     final Handler mHandler;
-    private final CastMessaging.MessagingApi sessionManager;
+    private final CastMessaging.MessagingApi messagingApi;
 
 
-    public RemoteMediaClient(MediaChannel channel, CastMessaging.MessagingApi sessionManager) {
+    public RemoteMediaClient(MediaChannel channel, CastMessaging.MessagingApi messagingApi) {
         // Copy-on-write and concurrent collections let listeners and timers change while they are
         // being iterated.
         this.listeners = new CopyOnWriteArrayList<>();
@@ -52,7 +52,7 @@ public class RemoteMediaClient implements CastMessaging.MessageListener {
         // require.
         this.mHandler = new Handler(Looper.getMainLooper());
         this.channelCallbacks = new ChannelCallbacks();
-        this.sessionManager = sessionManager;
+        this.messagingApi = messagingApi;
         this.channel = Checks.checkNotNull(channel);
         this.channel.setStatusListener(new ChannelStatusListener(this));
         this.channel.setMessageSender(this.channelCallbacks);
@@ -232,8 +232,8 @@ public class RemoteMediaClient implements CastMessaging.MessageListener {
         if (this.client != null) {
             this.channel.reset();
             try {
-                this.sessionManager.removeMessageListener(this.client, this.getNamespace());
-            } catch (IOException iOException) {
+                this.messagingApi.removeMessageListener(this.client, this.getNamespace());
+            } catch (IOException ignored) {
             }
             this.channelCallbacks.setApiClient(null);
             this.mHandler.removeCallbacksAndMessages(null);
@@ -249,12 +249,12 @@ public class RemoteMediaClient implements CastMessaging.MessageListener {
         return this.channel.getNamespace();
     }
 
-    public PendingResult<MediaChannelResult> queueInsert(JSONObject jSONObject) {
+    public PendingResult<MediaChannelResult> queueInsert(JSONObject fields) {
         Checks.checkMainThread("Must be called from the main thread.");
         if (!this.hasSession()) {
             return RemoteMediaClient.createErrorResult();
         }
-        return this.executeRequest(new QueueInsertRequest(this, this.client, jSONObject));
+        return this.executeRequest(new QueueInsertRequest(this, this.client, fields));
     }
 
     public boolean isPaused() {
@@ -271,32 +271,32 @@ public class RemoteMediaClient implements CastMessaging.MessageListener {
         return mediaStatus != null && mediaStatus.getPlayerState() == 2;
     }
 
-    public PendingResult<MediaChannelResult> queueUpdate(JSONObject jSONObject) {
+    public PendingResult<MediaChannelResult> queueUpdate(JSONObject fields) {
         Checks.checkMainThread("Must be called from the main thread.");
         if (!this.hasSession()) {
             return RemoteMediaClient.createErrorResult();
         }
-        return this.executeRequest(new QueueUpdateRequest(this, this.client, jSONObject));
+        return this.executeRequest(new QueueUpdateRequest(this, this.client, fields));
     }
 
     public PendingResult<MediaChannelResult> seekToPosition(long position) {
         return this.seek(position, 0, null);
     }
 
-    public PendingResult<MediaChannelResult> queueRemove(JSONObject jSONObject) {
+    public PendingResult<MediaChannelResult> queueRemove(JSONObject fields) {
         Checks.checkMainThread("Must be called from the main thread.");
         if (!this.hasSession()) {
             return RemoteMediaClient.createErrorResult();
         }
-        return this.executeRequest(new QueueRemoveRequest(this, this.client, jSONObject));
+        return this.executeRequest(new QueueRemoveRequest(this, this.client, fields));
     }
 
-    public PendingResult<MediaChannelResult> queueReorder(JSONObject jSONObject) {
+    public PendingResult<MediaChannelResult> queueReorder(JSONObject fields) {
         Checks.checkMainThread("Must be called from the main thread.");
         if (!this.hasSession()) {
             return RemoteMediaClient.createErrorResult();
         }
-        return this.executeRequest(new QueueReorderRequest(this, this.client, jSONObject));
+        return this.executeRequest(new QueueReorderRequest(this, this.client, fields));
     }
 
     public long getStreamPosition() {
@@ -312,7 +312,7 @@ public class RemoteMediaClient implements CastMessaging.MessageListener {
     public boolean isMediaStatusMuted() {
         Checks.checkMainThread("Must be called from the main thread.");
         MediaStatus mediaStatus = this.getMediaStatus();
-        return mediaStatus != null && mediaStatus.sB();
+        return mediaStatus != null && mediaStatus.isMute();
     }
 
     /**
@@ -322,8 +322,7 @@ public class RemoteMediaClient implements CastMessaging.MessageListener {
         synchronized (this.mLock) {
             Checks.checkMainThread("Must be called from the main thread.");
             MediaStatus mediaStatus = this.getMediaStatus();
-            int playerState = mediaStatus != null ? mediaStatus.getPlayerState() : 1;
-            return playerState;
+            return mediaStatus != null ? mediaStatus.getPlayerState() : 1;
         }
     }
 
@@ -331,8 +330,7 @@ public class RemoteMediaClient implements CastMessaging.MessageListener {
         synchronized (this.mLock) {
             Checks.checkMainThread("Must be called from the main thread.");
             MediaStatus mediaStatus = this.getMediaStatus();
-            int idleReason = mediaStatus != null ? mediaStatus.getIdleReason() : 0;
-            return idleReason;
+            return mediaStatus != null ? mediaStatus.getIdleReason() : 0;
         }
     }
 
@@ -349,7 +347,7 @@ public class RemoteMediaClient implements CastMessaging.MessageListener {
      */
     public final void requestStatus() throws IOException {
         if (this.client != null) {
-            this.sessionManager.setMessageListener(this.client, this.getNamespace(), this);
+            this.messagingApi.setMessageListener(this.client, this.getNamespace(), this);
         }
     }
 
@@ -369,7 +367,7 @@ public class RemoteMediaClient implements CastMessaging.MessageListener {
         return this.executeRequest(new PauseRequest(this, this.client));
     }
 
-    public PendingResult<MediaChannelResult> stop2() {
+    public PendingResult<MediaChannelResult> stop() {
         Checks.checkMainThread("Must be called from the main thread.");
         if (!this.hasSession()) {
             return RemoteMediaClient.createErrorResult();
@@ -406,7 +404,7 @@ public class RemoteMediaClient implements CastMessaging.MessageListener {
     public boolean hasQueueItems() {
         Checks.checkMainThread("Must be called from the main thread.");
         MediaStatus mediaStatus = this.getMediaStatus();
-        return mediaStatus != null && mediaStatus.sx() != 0;
+        return mediaStatus != null && mediaStatus.getCurrentItemId() != 0;
     }
 
     public MediaQueueItem getCurrentItem() {
@@ -415,7 +413,7 @@ public class RemoteMediaClient implements CastMessaging.MessageListener {
         if (mediaStatus == null) {
             return null;
         }
-        return mediaStatus.dg(mediaStatus.sx());
+        return mediaStatus.getQueueItemById(mediaStatus.getCurrentItemId());
     }
 
     public void togglePlayback() {
@@ -538,9 +536,7 @@ public class RemoteMediaClient implements CastMessaging.MessageListener {
         @Override
         public final void sendMessage(String namespace, String message, long requestId, String targetId) {
             if (this.apiClient != null) {
-                CastMessaging.MessagingApi api = RemoteMediaClient.this.sessionManager;
-                ApiClient currentClient = this.apiClient;
-                api.sendMessage(currentClient, namespace, message).setResultCallback(new SendMessageCallback(this, requestId));
+                RemoteMediaClient.this.messagingApi.sendMessage(this.apiClient, namespace, message).setResultCallback(new SendMessageCallback(this, requestId));
             } else {
                 throw new IllegalStateException("No GoogleApiClient available");
             }

@@ -72,7 +72,7 @@ public class RemoteMediaClientTest {
         client.togglePlayback();
         idleFor(0);
         assertTrue(client.isPaused());
-        assertEquals(0, statusOf(client.stop2()));
+        assertEquals(0, statusOf(client.stop()));
         assertEquals(1, client.getPlayerState());
         assertEquals(2, client.getIdleReason());
         assertFalse(client.isActive());
@@ -156,7 +156,7 @@ public class RemoteMediaClientTest {
         RemoteMediaClient noSession = new RemoteMediaClient(new MediaChannel(), receiver);
         for (PendingResult<RemoteMediaClient.MediaChannelResult> result : Arrays.asList(noSession.seekToPosition(1),
                 noSession.setActiveTrackIds(null), noSession.queueInsert(null), noSession.queueUpdate(null), noSession.queueRemove(null),
-                noSession.queueReorder(null), noSession.play(), noSession.pause(), noSession.stop2())) {
+                noSession.queueReorder(null), noSession.play(), noSession.pause(), noSession.stop())) {
             assertEquals(17, statusOf(result));
         }
         // INVALID_PLAYER_STATE (nothing loaded), INVALID_REQUEST (no items)

@@ -1,6 +1,5 @@
 // Stand-in for Google Play services' com.google.android.gms.cast.MediaStatus: one entry of the
-// "status" array of a Cast MEDIA_STATUS message. sB() is "muted", sx() the current item id and
-// dg(id) the queue item with that id.
+// "status" array of a Cast MEDIA_STATUS message.
 package com.google.android.gms.cast;
 
 import java.util.ArrayList;
@@ -67,15 +66,15 @@ public final class MediaStatus {
         return mediaInfo;
     }
 
-    public boolean sB() {
+    public boolean isMute() {
         return muted;
     }
 
-    public int sx() {
+    public int getCurrentItemId() {
         return currentItemId;
     }
 
-    public MediaQueueItem dg(int itemId) {
+    public MediaQueueItem getQueueItemById(int itemId) {
         for (MediaQueueItem item : items) {
             if (item.getItemId() == itemId) {
                 return item;
