@@ -60,49 +60,49 @@ public class DeadlineAdapter extends RecyclerView.Adapter {
         onBindViewHolder((ViewHolder) viewHolder, position);
     }
 
-    public void onBindViewHolder(final ViewHolder mViewHolder, int position) {
+    public void onBindViewHolder(final ViewHolder viewHolder, int position) {
 
         final int pos = position;
         final Notification notification = notifications.get(position);
-        mViewHolder.title.setText(mContext.getString(notification.type.getTitleRes()));
+        viewHolder.title.setText(mContext.getString(notification.type.getTitleRes()));
 
         // Different color for completed and uncompleted notification
         if (notification.done && !EventType.LATE.equals(notification.type))
-            mViewHolder.title.setTextColor(mContext.getResources().getColor(R.color.green));
+            viewHolder.title.setTextColor(mContext.getResources().getColor(R.color.green));
         else if (!notification.done && !EventType.LATE.equals(notification.type))
-            mViewHolder.title.setTextColor(mContext.getResources().getColor(R.color.dark_gray));
+            viewHolder.title.setTextColor(mContext.getResources().getColor(R.color.dark_gray));
         else if (EventType.LATE.equals(notification.type))
-            mViewHolder.title.setTextColor(mContext.getResources().getColor(R.color.red));
+            viewHolder.title.setTextColor(mContext.getResources().getColor(R.color.red));
 
         getItemViewType(position);
 
-        if (mViewHolder.topic != null)
-            mViewHolder.topic.setText(notification.topic);
+        if (viewHolder.topic != null)
+            viewHolder.topic.setText(notification.topic);
 
-        if (mViewHolder.directionView != null)
-            mViewHolder.directionView.setText(notification.direction.getName());
+        if (viewHolder.directionView != null)
+            viewHolder.directionView.setText(notification.direction.getName());
 
-        mViewHolder.order.setText(String.valueOf(notification.order));
+        viewHolder.order.setText(String.valueOf(notification.order));
 
         // Set correct icon
-        mViewHolder.icon.setImageResource(notification.type.getIcon());
+        viewHolder.icon.setImageResource(notification.type.getIcon());
 
         SimpleDateFormat simpleDate = new SimpleDateFormat("HH:mm MMM dd yyyy", Locale.ENGLISH);
         simpleDate.setTimeZone(TimeZone.getDefault());
 
-        mViewHolder.sentTime.setText(simpleDate.format(new Date(notification.sentTime)));
+        viewHolder.sentTime.setText(simpleDate.format(new Date(notification.sentTime)));
 
         if (notification.deadline != 0L) {
             long time;
-            boolean lateBoolean;
+            boolean late;
             long current = System.currentTimeMillis();
 
             if (current < notification.deadline) {
                 time = notification.deadline - current;
-                lateBoolean = false;
+                late = false;
             } else {
                 time = current - notification.deadline;
-                lateBoolean = true;
+                late = true;
             }
             long millis = time;
             long days = TimeUnit.MILLISECONDS.toDays(millis);
@@ -115,7 +115,7 @@ public class DeadlineAdapter extends RecyclerView.Adapter {
 
             StringBuilder sb = new StringBuilder();
 
-            if (lateBoolean)
+            if (late)
                 sb.append("-");
 
             // Append days
@@ -134,24 +134,24 @@ public class DeadlineAdapter extends RecyclerView.Adapter {
             }
 
             // Change deadline TextView content
-            mViewHolder.timeLeft.setText(sb);
+            viewHolder.timeLeft.setText(sb);
 
             // Set red color if deadline is expired else set green
-            if (lateBoolean) {
-                mViewHolder.timeLeft.setTextColor(mContext.getResources().getColor(R.color.red));
+            if (late) {
+                viewHolder.timeLeft.setTextColor(mContext.getResources().getColor(R.color.red));
                 if (R.layout.list_item_small == layoutId)
-                    mViewHolder.timeLeftLabel.setText("Time left:");
+                    viewHolder.timeLeftLabel.setText("Time left:");
                 else
-                    mViewHolder.timeLeftLabel.setText("Time left: ");
-                mViewHolder.timeLeftLabel.setTextColor(mContext.getResources().getColor(R.color.red));
+                    viewHolder.timeLeftLabel.setText("Time left: ");
+                viewHolder.timeLeftLabel.setTextColor(mContext.getResources().getColor(R.color.red));
             } else {
-                mViewHolder.timeLeft.setTextColor(mContext.getResources().getColor(R.color.green));
+                viewHolder.timeLeft.setTextColor(mContext.getResources().getColor(R.color.green));
                 if (R.layout.list_item_small == layoutId) {
-                    mViewHolder.timeLeftLabel.setText("Time left:");
-                    mViewHolder.timeLeftLabel.setTextColor(mContext.getResources().getColor(R.color.gray));
+                    viewHolder.timeLeftLabel.setText("Time left:");
+                    viewHolder.timeLeftLabel.setTextColor(mContext.getResources().getColor(R.color.gray));
                 } else {
-                    mViewHolder.timeLeftLabel.setText("Time left: ");
-                    mViewHolder.timeLeftLabel.setTextColor(mContext.getResources().getColor(R.color.green));
+                    viewHolder.timeLeftLabel.setText("Time left: ");
+                    viewHolder.timeLeftLabel.setTextColor(mContext.getResources().getColor(R.color.green));
                 }
             }
 
@@ -160,12 +160,12 @@ public class DeadlineAdapter extends RecyclerView.Adapter {
 
         // Set background color for even and odd items
         if (position % 2 == 0)
-            mViewHolder.container.setBackgroundColor(mContext.getResources().getColor(R.color.list_item_color_even));
+            viewHolder.container.setBackgroundColor(mContext.getResources().getColor(R.color.list_item_color_even));
         else
-            mViewHolder.container.setBackgroundColor(mContext.getResources().getColor(R.color.list_item_color_odd));
+            viewHolder.container.setBackgroundColor(mContext.getResources().getColor(R.color.list_item_color_odd));
 
         // Open notification if contains url
-        mViewHolder.container.setOnClickListener(new View.OnClickListener() {
+        viewHolder.container.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -173,7 +173,7 @@ public class DeadlineAdapter extends RecyclerView.Adapter {
                 // Show reassigned notification title as done
                 if (EventType.REASSIGNED.equals(notification.type) && !notification.done) {
                     Log.d(TAG, "Reassigned click");
-                    mViewHolder.title.setTextColor(mContext.getResources().getColor(R.color.green));
+                    viewHolder.title.setTextColor(mContext.getResources().getColor(R.color.green));
                 }
 
                 NotificationUtils.markAsDone(notification.id);
@@ -196,7 +196,7 @@ public class DeadlineAdapter extends RecyclerView.Adapter {
         });
 
         // Delete notification
-        mViewHolder.container.setOnLongClickListener(new View.OnLongClickListener() {
+        viewHolder.container.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
@@ -347,8 +347,8 @@ public class DeadlineAdapter extends RecyclerView.Adapter {
     public class DeleteTask extends AsyncTask {
 
         @Override
-        protected String doInBackground(Object... integer) {
-            return deleteNotification((Integer[]) integer);
+        protected String doInBackground(Object... params) {
+            return deleteNotification((Integer[]) params);
         }
 
         @Override

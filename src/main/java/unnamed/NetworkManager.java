@@ -45,15 +45,13 @@ public class NetworkManager {
         try {
             JSONObject jsonObject = new JSONObject(request.data);
             String server = preferences.getString("server_url", "https://admin.paperdesk.example");
-            String url = server;
-
-            url += "" + "/mobile_api";
+            String url = server + "/mobile_api";
             HttpPost post = new HttpPost(url);
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-            Iterator iterator = jsonObject.keys();
+            Iterator<String> iterator = jsonObject.keys();
 
             while (iterator.hasNext()) {
-                String key = (String) iterator.next();
+                String key = iterator.next();
                 nameValuePairs.add(new BasicNameValuePair(key, jsonObject.getString(key)));
             }
 
@@ -88,7 +86,7 @@ public class NetworkManager {
                     String allCookies = "";
 
                     for (Cookie currentCookie : cookies) {
-                        String cookieString = "" + currentCookie.getName() + "=" + currentCookie.getValue() +
+                        String cookieString = currentCookie.getName() + "=" + currentCookie.getValue() +
                                 "; domain=" + currentCookie.getDomain();
                         Log.d(TAG, "Cookies: " + currentCookie.getName());
                         allCookies += (allCookies.isEmpty() ? "" : "; ") + cookieString;

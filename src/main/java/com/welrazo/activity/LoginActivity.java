@@ -111,8 +111,7 @@ public class LoginActivity extends Activity {
      */
     private int getAppVersion() {
         try {
-            int versionCode = getApplicationContext().getPackageManager().getPackageInfo(this.getPackageName(), 0).versionCode;
-            return versionCode;
+            return getApplicationContext().getPackageManager().getPackageInfo(this.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             throw new RuntimeException("Could not get package name: " + e);
         }
@@ -141,7 +140,7 @@ public class LoginActivity extends Activity {
      * @param message - text to display
      */
     private void showErrorDialog(String message){
-        Context dialogContext = new ContextThemeWrapper(this, 2131624001);
+        Context dialogContext = new ContextThemeWrapper(this, R.style.AlertDialogCustom);
         AlertDialog.Builder builder = new AlertDialog.Builder(dialogContext);
         builder.setMessage(message)
                 .setPositiveButton("OK",
@@ -221,7 +220,7 @@ public class LoginActivity extends Activity {
         Point size = new Point();
         int width;
         WindowManager w = getWindowManager();
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             w.getDefaultDisplay().getSize(size);
             width = size.x;
         } else {
@@ -410,7 +409,7 @@ public class LoginActivity extends Activity {
 
                         if(data != null && data.has("session_timeout"))
                         {
-                            Long timeout = (Long.parseLong(data.getString("session_timeout")))*1000;
+                            long timeout = Long.parseLong(data.getString("session_timeout")) * 1000;
                             editor.putLong("session_timeout", System.currentTimeMillis()+timeout);
                         }
 

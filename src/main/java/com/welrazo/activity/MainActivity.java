@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity {
         int deviceWidth = 0;
         int deviceHeight = 0;
         // getSize needs API 13; older versions fall back to Display.getWidth and getHeight.
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             w.getDefaultDisplay().getSize(size);
             deviceWidth = size.x;
             deviceHeight = size.y;
@@ -347,7 +347,7 @@ public class MainActivity extends AppCompatActivity {
                                                     // 1500000000000. A missing or JSON null deadline
                                                     // stays 0, and 0 is also what the comparison below
                                                     // uses.
-                                                    deadline = (long)dataObject.getLong("deadline") * 1000L;
+                                                    deadline = dataObject.getLong("deadline") * 1000L;
                                                 }
                                             }
                                             Notification currentNotification = NotificationUtils.getNotification(id);
@@ -374,8 +374,7 @@ public class MainActivity extends AppCompatActivity {
                                                     // Sent time is converted from seconds to
                                                     // milliseconds like the deadline. It is read as a
                                                     // string, so a quoted number is accepted.
-                                                    long sentTime = (long) Long.parseLong(object.getString("date")) * 1000L;
-                                                    notification.sentTime = sentTime;
+                                                    notification.sentTime = Long.parseLong(object.getString("date")) * 1000L;
 
                                                 }
 

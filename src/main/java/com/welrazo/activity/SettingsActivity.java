@@ -104,7 +104,7 @@ public class SettingsActivity extends AppCompatActivity {
         Point size = new Point();
         WindowManager w = getWindowManager();
         int width, height;
-        if(Build.VERSION.SDK_INT >=13){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2){
             w.getDefaultDisplay().getSize(size);
             width = size.x;
             height = size.y;
@@ -199,13 +199,13 @@ public class SettingsActivity extends AppCompatActivity {
 
             NetworkManager nm = new NetworkManager(getApplicationContext());
             JSONObject jsonObj = new JSONObject();
-            String pwdHash = NotificationUtils.hash(NotificationUtils.hash(email)
+            String hash = NotificationUtils.hash(NotificationUtils.hash(email)
                     + NotificationUtils.hash("YOUR_HASH_SALT"));
             try {
                 jsonObj.put("subcom", "getSettings");
                 jsonObj.put("email", email);
                 jsonObj.put("os", "android");
-                jsonObj.put("hash", pwdHash);
+                jsonObj.put("hash", hash);
             } catch (JSONException e) {
                 Log.e("GetSettingsTask", "Exception in forming json");
             }
@@ -278,13 +278,13 @@ public class SettingsActivity extends AppCompatActivity {
             int invitationsNotificationsEnabled = invitationsNotifications ? 1 : 0;
             NetworkManager nm = new NetworkManager(getApplicationContext());
             JSONObject jsonObj = new JSONObject();
-            String pwdHash = NotificationUtils.hash(NotificationUtils.hash(email)
+            String hash = NotificationUtils.hash(NotificationUtils.hash(email)
                     + NotificationUtils.hash("YOUR_HASH_SALT"));
             try {
                 jsonObj.put("subcom", "changeSettings");
                 jsonObj.put("email", email);
                 jsonObj.put("os", "android");
-                jsonObj.put("hash", pwdHash);
+                jsonObj.put("hash", hash);
                 jsonObj.put("invitations_notifications", invitationsNotificationsEnabled);
             } catch (JSONException e) {
                 Log.e("UserLoginTask", "Exception in forming json");
@@ -354,13 +354,13 @@ public class SettingsActivity extends AppCompatActivity {
 
             NetworkManager nm = new NetworkManager(getApplicationContext());
             JSONObject jsonObj = new JSONObject();
-            String pwdHash = NotificationUtils.hash(NotificationUtils.hash(email)
+            String hash = NotificationUtils.hash(NotificationUtils.hash(email)
                     + NotificationUtils.hash("YOUR_HASH_SALT"));
             try {
                 jsonObj.put("subcom", "logout");
                 jsonObj.put("email", email);
                 jsonObj.put("os", "android");
-                jsonObj.put("hash", pwdHash);
+                jsonObj.put("hash", hash);
                 jsonObj.put("push_token", registrationId);
             } catch (JSONException e) {
                 Log.e("LogoutTask", "Exception in forming json");
